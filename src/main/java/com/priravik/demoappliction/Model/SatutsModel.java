@@ -1,0 +1,19 @@
+package com.priravik.demoappliction.Model;
+
+public class SatutsModel {
+    private String mOnline;
+    private String mOffline;
+
+    public SatutsModel(String mOnline, String mOffline) {
+        this.mOnline = mOnline;
+        this.mOffline = mOffline;
+    }
+
+    public String getmOnline() {
+        return mOnline;
+    }
+
+    public String getmOffline() {
+        return mOffline;
+    }
+}
