@@ -57,14 +57,14 @@ public class PackagesTest {
         mUserDataSource.close();
     }
 
-    private AlertDialog subscriptionDialog() {
+    private AlertDialog pressAdd() {
         mHome.get().findViewById(R.id.img_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private PackagesActivity openPackages() {
-        subscriptionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pressAdd().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(mHome.get()).getNextStartedActivity();
         assertEquals(PackagesActivity.class.getName(), intent.getComponent().getClassName());
@@ -113,7 +113,7 @@ public class PackagesTest {
 
     @Test
     public void cancelOnlyClosesTheDialog() {
-        AlertDialog dialog = subscriptionDialog();
+        AlertDialog dialog = pressAdd();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -142,9 +142,7 @@ public class PackagesTest {
         mHome.pause().resume();
         assertEquals("weekly_sliver_package_2", Constant.CURRENT_PACKAGE);
 
-        mHome.get().findViewById(R.id.img_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog numberDialog = ShadowDialog.getLatestDialog();
+        Dialog numberDialog = pressAdd();
         assertTrue(numberDialog.findViewById(R.id.btn_add) != null && numberDialog.isShowing());
     }
 }
