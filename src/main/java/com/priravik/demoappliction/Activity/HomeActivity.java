@@ -202,7 +202,7 @@ public class HomeActivity extends AppCompatActivity implements NumberDialog.Dial
     @Override
     public void applyTexts(String name, String mobileNo) {
         if (name != null && mobileNo != null) {
-            mUserDataSource.insertItem(new NumberModel(name, mobileNo, "purchaed plan"));
+            mUserDataSource.insertItem(new NumberModel(name, mobileNo, "Daily Package \n24 hours"));
             numberModelList.add(0, new NumberModel(name, mobileNo, "Daily Package \n24 hours"));
             mNumberAdapter.notifyItemInserted(0);
             mRecyclerView.smoothScrollToPosition(0);

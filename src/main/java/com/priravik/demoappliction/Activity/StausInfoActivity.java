@@ -99,7 +99,7 @@ public class StausInfoActivity extends AppCompatActivity {
     private String[] generateRandomTime(int maximmum) {
         String[] times = new String[5];
         for (int i = 0; i < 5; i++) {
-            int rn = (int) (Math.random() * maximmum) + 1;
+            int rn = ((int) (Math.random() * maximmum) + 1) % 60; // hours 1 to 12, minutes 00 to 59
 
             if (String.valueOf(rn).length() == 1) {
                 times[i] = "0" + String.valueOf(rn);
