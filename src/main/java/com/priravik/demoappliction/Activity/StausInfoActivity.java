@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravik.demoappliction.Adapter.StatusAdapter;
 import com.priravik.demoappliction.Model.NumberModel;
-import com.priravik.demoappliction.Model.SatutsModel;
+import com.priravik.demoappliction.Model.StatusModel;
 import com.priravik.demoappliction.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class StausInfoActivity extends AppCompatActivity {
     private TextView mName;
     private TextView mMobileNo;
     private RecyclerView mRecyclerView;
-    private List<SatutsModel> mSatutsModelList;
+    private List<StatusModel> mStatusModelList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class StausInfoActivity extends AppCompatActivity {
 
         mTitle.setText(getString(R.string.moreInfoTitle));
 
-        mSatutsModelList = new ArrayList<>();
+        mStatusModelList = new ArrayList<>();
 
         Object object = getIntent().getSerializableExtra("object");
         NumberModel mNumberModel = (NumberModel) object;
@@ -63,16 +63,16 @@ public class StausInfoActivity extends AppCompatActivity {
 
             if (i < 5) {
 
-                mSatutsModelList.add(new SatutsModel("2020-02-10 \n" + AMONtimes[i] + "-" + AMmins[i] + " " + "AM", "2020-02-10 \n" + AMOFFtimes[i] + "-" + AMmins[i] + " " + "AM"));
+                mStatusModelList.add(new StatusModel("2020-02-10 \n" + AMONtimes[i] + "-" + AMmins[i] + " " + "AM", "2020-02-10 \n" + AMOFFtimes[i] + "-" + AMmins[i] + " " + "AM"));
 
                 Log.d("tag ", " i vaule " + i);
 
             } else {
-                mSatutsModelList.add(new SatutsModel("2020-02-10 \n" + PMONtimes[i - 5] + "-" + PMmins[i - 5] + " " + "PM", "2020-02-10 \n" + PMOFFtimes[i - 5] + "-" + PMmins[i - 5] + " " + "PM"));
+                mStatusModelList.add(new StatusModel("2020-02-10 \n" + PMONtimes[i - 5] + "-" + PMmins[i - 5] + " " + "PM", "2020-02-10 \n" + PMOFFtimes[i - 5] + "-" + PMmins[i - 5] + " " + "PM"));
             }
         }
 
-        StatusAdapter mStatusAdapter = new StatusAdapter(this, mSatutsModelList);
+        StatusAdapter mStatusAdapter = new StatusAdapter(this, mStatusModelList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mStatusAdapter);
         mStatusAdapter.notifyDataSetChanged();

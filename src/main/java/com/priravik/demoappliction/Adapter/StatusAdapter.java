@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.priravik.demoappliction.Model.SatutsModel;
+import com.priravik.demoappliction.Model.StatusModel;
 import com.priravik.demoappliction.R;
 
 import java.util.List;
 
 public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder> {
     private Context mContext;
-    private List<SatutsModel> mSatutsModelList;
+    private List<StatusModel> mStatusModelList;
 
-    public StatusAdapter(Context context, List<SatutsModel> satutsModelList) {
+    public StatusAdapter(Context context, List<StatusModel> statusModelList) {
         mContext = context;
-        mSatutsModelList = satutsModelList;
+        mStatusModelList = statusModelList;
     }
 
     @NonNull
@@ -31,14 +31,14 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        SatutsModel satutsModel = mSatutsModelList.get(position);
-        holder.mOnline.setText(satutsModel.getmOnline());
-        holder.mOffline.setText(satutsModel.getmOffline());
+        StatusModel statusModel = mStatusModelList.get(position);
+        holder.mOnline.setText(statusModel.getmOnline());
+        holder.mOffline.setText(statusModel.getmOffline());
     }
 
     @Override
     public int getItemCount() {
-        return mSatutsModelList.size();
+        return mStatusModelList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,10 +1,10 @@
 package com.priravik.demoappliction.Model;
 
-public class SatutsModel {
+public class StatusModel {
     private String mOnline;
     private String mOffline;
 
-    public SatutsModel(String mOnline, String mOffline) {
+    public StatusModel(String mOnline, String mOffline) {
         this.mOnline = mOnline;
         this.mOffline = mOffline;
     }
