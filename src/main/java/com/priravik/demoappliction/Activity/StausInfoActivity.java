@@ -53,11 +53,11 @@ public class StausInfoActivity extends AppCompatActivity {
         String[] PMhours = generateRandomTime(12);
         String[] PMmins = generateRandomTime(60);
 
-        String[] AMONtimes = getONLineTimeO(AMhours);
-        String[] AMOFFtimes = getOFFLineTimeO(AMONtimes);
+        String[] AMONtimes = getOnlineTimes(AMhours);
+        String[] AMOFFtimes = getOfflineTimes(AMONtimes);
 
-        String[] PMONtimes = getONLineTimeO(PMhours);
-        String[] PMOFFtimes = getOFFLineTimeO(PMONtimes);
+        String[] PMONtimes = getOnlineTimes(PMhours);
+        String[] PMOFFtimes = getOfflineTimes(PMONtimes);
 
         for (int i = 0; i < 10; i++) {
 
@@ -114,13 +114,13 @@ public class StausInfoActivity extends AppCompatActivity {
     }
 
 
-    private String[] getONLineTimeO(String[] times) {
+    private String[] getOnlineTimes(String[] times) {
         Collections.sort(Arrays.asList(times));
 
         return times;
     }
 
-    private String[] getOFFLineTimeO(String[] times) {
+    private String[] getOfflineTimes(String[] times) {
         String[] offTimes = new String[5];
         int n, n2;
 
