@@ -41,8 +41,7 @@ public class StausInfoActivity extends AppCompatActivity {
 
         mStatusModelList = new ArrayList<>();
 
-        Object object = getIntent().getSerializableExtra("object");
-        NumberModel mNumberModel = (NumberModel) object;
+        NumberModel mNumberModel = (NumberModel) getIntent().getSerializableExtra("object");
 
         mName.setText(mNumberModel.getmName());
         mMobileNo.setText(mNumberModel.getmMobileNo());

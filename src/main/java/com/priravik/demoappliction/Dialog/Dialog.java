@@ -30,7 +30,7 @@ public class Dialog {
      * animation, so closing the dialog another way leaves getDailogToU() true.
      */
     public void alertDailogToU(LayoutInflater inflater, TextView intro, Animation animation) {
-        View dialogView = (View) inflater.inflate(R.layout.terms_dailog, null);
+        View dialogView = inflater.inflate(R.layout.terms_dailog, null);
         final AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(dialogView).create();
         alertDialog.show();
         View btnOk = dialogView.findViewById(R.id.btn_terms_ok);
