@@ -120,18 +120,18 @@ public class Util {
      * Expects a package type from getPackageType, not a plan name. Anything else, including "",
      * gives "".
      */
-    public static String getColor(String plan){
+    public static String getColor(String packageType){
         String color = "";
-        if (plan.equals("Basic")){
+        if (packageType.equals("Basic")){
             color = "#F06292";
         }
-        else if (plan.equals("Sliver")){
+        else if (packageType.equals("Sliver")){
             color = "#62C8F0";
         }
-        else if (plan.equals("Gold")){
+        else if (packageType.equals("Gold")){
             color = "#F0C862";
         }
-        else if (plan.equals("Diamond")){
+        else if (packageType.equals("Diamond")){
             color = "#62F070";
         }
         return color;
