@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 8, 9 and 10: from HomeActivity at its limit through the subscription dialog. */
+/** Subscriptions: from HomeActivity at its limit through the subscription dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PackagesTest {
     private UserDataSource mUserDataSource;
